@@ -1,0 +1,93 @@
+package com.zalnelia.android.apps.calculator.settings_view;
+
+import com.zalnelia.android.apps.calculator.settings_view.SettingsViewListener;
+import settings_contract.UserAction;
+import settings_contract.UserActionImpl;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import view_utils.Visibility;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import calculator_res.CalculatorIds;
+import calculator_res.CalculatorLayouts;
+
+import graph.AppSettings;
+
+public final class SettingsView extends FrameLayout {
+
+    private final View root;
+    private final View panel;
+    private final Lazy<UserAction> userActionLazy;
+
+    public SettingsView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SettingsView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // Inflates into this view, so root is this FrameLayout; panel lookup must come after.
+        root = inflate(context, CalculatorLayouts.view_settings, this);
+        panel = findChildView(CalculatorIds.settings_view_panel);
+        // Created on first use so edit mode and AppSettings are only reached once attached. NONE
+        // means no locking; use from one thread only.
+        userActionLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createUserAction());
+    }
+
+    /**
+     * Unchecked cast: a view of another type under this id throws ClassCastException at the
+     * caller.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T findChildView(final int id) {
+        return (T) root.findViewById(id);
+    }
+
+    private SettingsViewListener createListener() {
+        return new SettingsViewListener() {
+            @Override
+            public void setVisible(final boolean visible) {
+                // Only the panel is shown or hidden; this view itself keeps its visibility.
+                panel.setVisibility(Visibility.INSTANCE.toViewVisibility(visible));
+            }
+        };
+    }
+
+    private UserAction createUserAction() {
+        // In layout previews the no-op action keeps AppSettings managers out of edit mode.
+        if (isInEditMode()) {
+            return new SettingsViewNoOpAction();
+        }
+        return new UserActionImpl(
+                createListener(),
+                AppSettings.Companion.getSettingsManager()
+                , AppSettings.Companion.getSettingsVisibilityManager()
+        );
+    }
+
+    private UserAction getUserAction() {
+        return userActionLazy.getValue();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getUserAction().onAttached();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getUserAction().onDetached();
+    }
+}
