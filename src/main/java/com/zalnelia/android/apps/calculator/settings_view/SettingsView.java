@@ -58,7 +58,8 @@ public final class SettingsView extends FrameLayout {
             @Override
             public void setVisible(final boolean visible) {
                 // Only the panel is shown or hidden; this view itself keeps its visibility.
-                panel.setVisibility(Visibility.INSTANCE.toViewVisibility(visible));
+                // Qualified: the framework's inherited View.Visibility annotation hides the import.
+                panel.setVisibility(view_utils.Visibility.INSTANCE.toViewVisibility(visible));
             }
         };
     }
