@@ -2,10 +2,10 @@ package theme;
 
 import androidx.annotation.ColorRes;
 
+import com.zalnelia.android.apps.calculator.R;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import calculator_res.CalculatorColors;
 
 /**
  * The current theme, light at start. Listeners hear of each change.
@@ -13,7 +13,7 @@ import calculator_res.CalculatorColors;
 public final class ThemeManager {
 
     public enum Theme {
-        LIGHT(CalculatorColors.theme_light_text), DARK(CalculatorColors.theme_dark_text);
+        LIGHT(R.color.theme_light_text), DARK(R.color.theme_dark_text);
 
         @ColorRes
         private final int textColorRes;

@@ -22,10 +22,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import view_utils.ViewInflater;
 
-import bar_system_res.BarSystemIds;
-import bar_system_res.BarSystemLayouts;
-import bar_system_res.BarSystemStyleables;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
@@ -155,8 +151,8 @@ public final class BarSystemView extends FrameLayout {
         // Attributes must be read before the fields below, which copy them so the setters can
         // change them later.
         attributes = readAttributes(context, attrs, defStyleAttr);
-        anchorView = ViewInflater.INSTANCE.inflate(this, BarSystemLayouts.view_bar_system);
-        barView = findChildView(BarSystemIds.view_bar_system_bar);
+        anchorView = ViewInflater.INSTANCE.inflate(this, R.layout.view_bar_system);
+        barView = findChildView(R.id.view_bar_system_bar);
         gravity = attributes.getGravity();
         type = attributes.getType();
         apiMinInclusive = attributes.getApiMinInclusive();
@@ -185,22 +181,22 @@ public final class BarSystemView extends FrameLayout {
     ) {
         final TypedArray array = context.obtainStyledAttributes(
                 attrs,
-                BarSystemStyleables.BarSystemView,
+                R.styleable.BarSystemView,
                 defStyleAttr,
                 0
         );
         // Default 0 maps to LEFT and SYSTEM_BAR_OR_DISPLAY_CUTOUT below; apiMinInclusive 0 lets
         // every SDK level show the bar.
         final int gravityInt = array.getInteger(
-                BarSystemStyleables.BarSystemView_gravity,
+                R.styleable.BarSystemView_gravity,
                 0
         );
         final int typeInt = array.getInteger(
-                BarSystemStyleables.BarSystemView_type,
+                R.styleable.BarSystemView_type,
                 0
         );
         final int apiMinInclusive = array.getInteger(
-                BarSystemStyleables.BarSystemView_apiMinInclusive,
+                R.styleable.BarSystemView_apiMinInclusive,
                 0
         );
         // All values are read before recycling; the array must not be used afterwards.

@@ -18,8 +18,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import calculator_res.CalculatorIds;
-import calculator_res.CalculatorLayouts;
+import com.zalnelia.android.apps.calculator.R;
 
 import graph.AppSettings;
 
@@ -43,9 +42,9 @@ public final class OutputView extends FrameLayout {
 
         // The layout is inflated into this view, so root is this FrameLayout; child lookups must
         // happen after this call.
-        root = inflate(context, CalculatorLayouts.view_output, this);
-        resultText = findChildView(CalculatorIds.output_view_result);
-        expressionText = findChildView(CalculatorIds.output_view_expression);
+        root = inflate(context, R.layout.view_output, this);
+        resultText = findChildView(R.id.output_view_result);
+        expressionText = findChildView(R.id.output_view_expression);
         // Built on first use, not here, so the edit-mode check and AppSettings access wait until
         // the view is attached. NONE skips locking, so it must only be read on one thread.
         userActionLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createUserAction());

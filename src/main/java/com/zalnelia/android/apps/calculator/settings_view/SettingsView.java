@@ -18,8 +18,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import calculator_res.CalculatorIds;
-import calculator_res.CalculatorLayouts;
+import com.zalnelia.android.apps.calculator.R;
 
 import graph.AppSettings;
 
@@ -37,8 +36,8 @@ public final class SettingsView extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         // Inflates into this view, so root is this FrameLayout; panel lookup must come after.
-        root = inflate(context, CalculatorLayouts.view_settings, this);
-        panel = findChildView(CalculatorIds.settings_view_panel);
+        root = inflate(context, R.layout.view_settings, this);
+        panel = findChildView(R.id.settings_view_panel);
         // Created on first use so edit mode and AppSettings are only reached once attached. NONE
         // means no locking; use from one thread only.
         userActionLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createUserAction());
