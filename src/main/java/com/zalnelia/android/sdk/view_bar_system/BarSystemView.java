@@ -1,5 +1,7 @@
 package com.zalnelia.android.sdk.view_bar_system;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -29,13 +31,13 @@ import kotlin.Pair;
  * Sizes its bar to the window insets of its type on its gravity side.
  * <p>
  * By default:
- * - API level min inclusive: all [Build.VERSION_CODES]
+ * - API level min inclusive: all {@link Build.VERSION_CODES}
  * - Type: System Bar and Display Cutout
  */
 public final class BarSystemView extends FrameLayout {
 
     /**
-     * The gravity of the [BarSystemView].
+     * The gravity of the {@link BarSystemView}.
      */
     public enum BarGravity {
         /**
@@ -105,9 +107,6 @@ public final class BarSystemView extends FrameLayout {
         @NonNull
         @Override
         public String toString() {
-            final BarGravity gravity = this.gravity;
-            final BarType type = this.type;
-            final int apiMinInclusive = this.apiMinInclusive;
             return "Attributes(gravity=" + gravity + ", type=" + type + ", apiMinInclusive=" +
                     apiMinInclusive + ")";
         }
@@ -166,11 +165,9 @@ public final class BarSystemView extends FrameLayout {
         }
     }
 
-    @SuppressWarnings("unchecked")
     @NonNull
     private <T extends View> T findChildView(@IdRes final int id) {
-        final T result = anchorView.findViewById(id);
-        return result;
+        return anchorView.findViewById(id);
     }
 
     @NonNull
@@ -277,9 +274,6 @@ public final class BarSystemView extends FrameLayout {
     }
 
     private Pair<Integer, Integer> computeSize() {
-        // Same value as ViewGroup.LayoutParams.MATCH_PARENT.
-        final Integer MATCH_PARENT = -1;
-
         if (isInEditMode()) {
             // No real insets exist in previews, so the bar gets a fixed 24dp thickness.
             final int size = (int) dpConverter.convert(24f);
@@ -329,8 +323,8 @@ public final class BarSystemView extends FrameLayout {
                 break;
             case TOP:
             case BOTTOM:
-                // Horizontal bars span the full width (-1, match parent).
-                width = -1;
+                // Horizontal bars span the full width.
+                width = MATCH_PARENT;
                 break;
             case RIGHT:
                 width = insets != null ? insets.right : 0;
@@ -351,7 +345,7 @@ public final class BarSystemView extends FrameLayout {
                 break;
             case END:
                 switch (anchorView.getLayoutDirection()) {
-                    case View.LAYOUT_DIRECTION_LTR:
+                    case LAYOUT_DIRECTION_LTR:
                         width = insets != null ? insets.right : 0;
                         break;
                     case LAYOUT_DIRECTION_RTL:
@@ -396,9 +390,8 @@ public final class BarSystemView extends FrameLayout {
     }
 
     private void updateBarSize() {
-        final int sdkInt = Build.VERSION.SDK_INT;
         // Below the minimum API level the bar collapses to 0x0 instead of hiding.
-        if (sdkInt < apiMinInclusive) {
+        if (Build.VERSION.SDK_INT < apiMinInclusive) {
             applyLayoutSize(0, 0);
             return;
         }

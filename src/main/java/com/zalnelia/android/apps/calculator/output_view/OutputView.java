@@ -1,6 +1,5 @@
 package com.zalnelia.android.apps.calculator.output_view;
 
-import com.zalnelia.android.apps.calculator.output_view.OutputViewListener;
 import output_contract.UserAction;
 import output_contract.UserActionImpl;
 
@@ -51,12 +50,11 @@ public final class OutputView extends FrameLayout {
     }
 
     /**
-     * The cast is unchecked: if the id belongs to a view of a different type, the caller's
+     * The type is not checked: if the id belongs to a view of a different type, the caller's
      * assignment throws ClassCastException.
      */
-    @SuppressWarnings("unchecked")
     private <T extends View> T findChildView(final int id) {
-        return (T) root.findViewById(id);
+        return root.findViewById(id);
     }
 
     private OutputViewListener createListener() {

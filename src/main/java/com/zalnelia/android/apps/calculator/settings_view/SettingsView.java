@@ -1,6 +1,5 @@
 package com.zalnelia.android.apps.calculator.settings_view;
 
-import com.zalnelia.android.apps.calculator.settings_view.SettingsViewListener;
 import settings_contract.UserAction;
 import settings_contract.UserActionImpl;
 
@@ -11,8 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import view_utils.Visibility;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -44,12 +41,11 @@ public final class SettingsView extends FrameLayout {
     }
 
     /**
-     * Unchecked cast: a view of another type under this id throws ClassCastException at the
+     * Unchecked type: a view of another type under this id throws ClassCastException at the
      * caller.
      */
-    @SuppressWarnings("unchecked")
     private <T extends View> T findChildView(final int id) {
-        return (T) root.findViewById(id);
+        return root.findViewById(id);
     }
 
     private SettingsViewListener createListener() {
@@ -70,8 +66,8 @@ public final class SettingsView extends FrameLayout {
         }
         return new UserActionImpl(
                 createListener(),
-                AppSettings.Companion.getSettingsManager()
-                , AppSettings.Companion.getSettingsVisibilityManager()
+                AppSettings.Companion.getSettingsManager(),
+                AppSettings.Companion.getSettingsVisibilityManager()
         );
     }
 
