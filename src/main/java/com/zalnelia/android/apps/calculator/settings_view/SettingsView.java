@@ -41,7 +41,7 @@ public final class SettingsView extends FrameLayout {
     }
 
     /**
-     * Unchecked type: a view of another type under this id throws ClassCastException at the
+     * Type not checked: a view of another type under this id throws ClassCastException at the
      * caller.
      */
     private <T extends View> T findChildView(final int id) {
